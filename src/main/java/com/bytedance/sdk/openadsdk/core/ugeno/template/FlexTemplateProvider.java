@@ -2,7 +2,6 @@ package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
 
 import com.bytedance.sdk.openadsdk.core.model.AdMaterial;
-import com.bytedance.sdk.openadsdk.core.ugeno.template.TemplateProviderBase;
 
 // Built-in layout templates, chosen by template type; unknown types get the flex row template
 // and types 3, 5 and 16 keep the basic column template.
